@@ -4,10 +4,15 @@ import eu.midnightdust.lib.config.MidnightConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
+import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
@@ -56,6 +61,16 @@ public class MuteIt implements ClientModInitializer {
                 "key.categories.muteit"
         ));
 
+        HudElementRegistry.replaceElement(VanillaHudElements.SCOREBOARD, scoreboard -> (context, tickCounter) -> {
+            if (scoreboardVisible) scoreboard.render(context, tickCounter);
+        });
+
+        ClientReceiveMessageEvents.ALLOW_CHAT.register((message, signedMessage, sender, params, receptionTimestamp) ->
+                !isMuted(message, MuteItSettings.filterChat));
+        // An overlay message is the action bar, part of the HUD.
+        ClientReceiveMessageEvents.ALLOW_GAME.register((message, overlay) ->
+                !isMuted(message, overlay ? MuteItSettings.filterHud : MuteItSettings.filterChat));
+
         // Taken after loading so the first tick does not mistake the loaded values for edits and
         // rewrite the file.
         snapshotSettings();
@@ -81,8 +96,15 @@ public class MuteIt implements ClientModInitializer {
             if (hasSettingsChanged()) {
                 MuteItSettings.saveToManager();
                 snapshotSettings();
+                scoreboardVisible = MuteItSettings.showScoreboard;
             }
         });
+    }
+
+    private static boolean isMuted(class_2561 message, boolean filter) {
+        String text = message.getString().toLowerCase(Locale.ROOT);
+        return MuteItSettings.enabled && filter && MuteItSettings.blockedWordsList.stream()
+                .anyMatch(word -> text.contains(word.toLowerCase(Locale.ROOT)));
     }
 
     private static void snapshotSettings() {
