@@ -44,9 +44,9 @@ public class MuteIt implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         MuteItSettings.loadFromManager();
-        scoreboardVisible = MuteItSettings.showScoreboard;
 
         MidnightConfig.init("muteit", MuteItSettings.class);
+        scoreboardVisible = MuteItSettings.showScoreboard;
 
         toggleScoreboardKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.muteit.toggle_scoreboard",
@@ -67,7 +67,6 @@ public class MuteIt implements ClientModInitializer {
 
         ClientReceiveMessageEvents.ALLOW_CHAT.register((message, signedMessage, sender, params, receptionTimestamp) ->
                 !isMuted(message, MuteItSettings.filterChat));
-        // An overlay message is the action bar, part of the HUD.
         ClientReceiveMessageEvents.ALLOW_GAME.register((message, overlay) ->
                 !isMuted(message, overlay ? MuteItSettings.filterHud : MuteItSettings.filterChat));
 

@@ -72,6 +72,8 @@ public class MuteItTest {
         play("key K", "set showScoreboard true", "close");
         assertEquals("[hud] scoreboard\n", play("hud"));
         assertEquals("", play("key B", "hud"));
+        MuteItSettings.showScoreboard = true;
+        MuteItSettings.loadFromManager();
         assertFalse(MuteItSettings.showScoreboard);
         assertEquals("[hud] scoreboard\n", play("key B", "hud"));
         play("key K", "set showScoreboard false", "close");

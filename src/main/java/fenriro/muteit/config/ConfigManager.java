@@ -26,6 +26,7 @@ public class ConfigManager {
 
     public static class ConfigData {
         public boolean enabled = true;
+        public boolean showScoreboard = true;
         public boolean filterChat = true;
         public boolean filterHud = true;
         public List<String> blockedWords = new ArrayList<>();
@@ -78,6 +79,15 @@ public class ConfigManager {
      */
     public static void setEnabled(boolean value) {
         configData.enabled = value;
+        save();
+    }
+
+    public static boolean isShowScoreboard() {
+        return configData.showScoreboard;
+    }
+
+    public static void setShowScoreboard(boolean value) {
+        configData.showScoreboard = value;
         save();
     }
 

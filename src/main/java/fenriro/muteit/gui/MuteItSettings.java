@@ -29,11 +29,12 @@ public class MuteItSettings extends MidnightConfig {
     public static List<String> blockedWordsList = new ArrayList<>();
 
     /**
-     * Replaces the field defaults with the stored values. showScoreboard is not read here.
+     * Replaces the field defaults with the stored values.
      */
     public static void loadFromManager() {
         ConfigManager.load();
         enabled = ConfigManager.isEnabled();
+        showScoreboard = ConfigManager.isShowScoreboard();
         filterChat = ConfigManager.isFilterChat();
         filterHud = ConfigManager.isFilterHud();
         // Refills the same list object instead of replacing it, so existing references to it stay
@@ -43,8 +44,9 @@ public class MuteItSettings extends MidnightConfig {
     }
 
     public static void saveToManager() {
-        // Each setter saves the file, so one call writes it four times.
+        // Each setter saves the file, so one call writes it five times.
         ConfigManager.setEnabled(enabled);
+        ConfigManager.setShowScoreboard(showScoreboard);
         ConfigManager.setFilterChat(filterChat);
         ConfigManager.setFilterHud(filterHud);
 
