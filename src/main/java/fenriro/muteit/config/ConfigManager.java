@@ -2,12 +2,10 @@ package fenriro.muteit.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
-import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -42,8 +40,7 @@ public class ConfigManager {
             }
 
             try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
-                Type type = new TypeToken<ConfigData>(){}.getType();
-                configData = GSON.fromJson(reader, type);
+                configData = GSON.fromJson(reader, ConfigData.class);
             }
 
             // Gson returns null for an empty file. Fields missing from the JSON keep the defaults
